@@ -1,0 +1,4 @@
+package video.downloader.best.status.video;
+
+public class DataBindingTriggerClass {
+}
