@@ -56,8 +56,8 @@ public class SliderAdapterExample extends
             @Override
             public void onClick(View view) {
 
-                // The tap animation is loaded from a raw resource id.
-                Animation animation = AnimationUtils.loadAnimation(context, R.raw.loading);
+                // The tap animation is loaded from an anim resource id.
+                Animation animation = AnimationUtils.loadAnimation(context, R.anim.loading);
                 viewHolder.itemView.startAnimation(animation);
 
                 String link = sliderItem.getLink();

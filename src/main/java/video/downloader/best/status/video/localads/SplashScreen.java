@@ -46,7 +46,7 @@ import video.downloader.best.status.video.activity.MainActivity;
 
 /**
  * Splash screen that fetches the remote ad configuration, preloads an AdMob and a Facebook
- * interstitial, then passes StartActivity or MainActivity to AdmobPreLoadAds as the destination.
+ * interstitial, then passes TapToStartActivity or MainActivity to AdmobPreLoadAds as the destination.
  * ADMOBInterstitialAd and FBinterstitialAd are static so other screens, such as
  * TapToStartActivity, can reuse and reload them after this activity finishes.
  */
@@ -63,7 +63,7 @@ public class SplashScreen extends AppCompatActivity {
     private RequestQueue requestQueue;
     Timer timer;
     /**
-     * Set by the fallback timer once it has already opened StartActivity. The config response
+     * Set by the fallback timer once it has already opened TapToStartActivity. The config response
      * checks it so the ad flow is not started a second time.
      */
     boolean isTimerStarted;
@@ -100,7 +100,7 @@ public class SplashScreen extends AppCompatActivity {
                     if (Connectivity.isConnectedFast(SplashScreen.this)) {
                         GetApps();
                     } else {
-                        // Without a usable connection the ad config is skipped and StartActivity
+                        // Without a usable connection the ad config is skipped and TapToStartActivity
                         // opens after 2 seconds.
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -124,7 +124,7 @@ public class SplashScreen extends AppCompatActivity {
             }
         } catch (Exception err) {
             // Any exception during the permission or connectivity checks falls back to the same
-            // 2-second jump to StartActivity.
+            // 2-second jump to TapToStartActivity.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -135,21 +135,21 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void nextActivity() {
-        Intent mainIntt = new Intent(SplashScreen.this, StartActivity.class);
+        Intent mainIntt = new Intent(SplashScreen.this, TapToStartActivity.class);
         startActivity(mainIntt);
         // Finishing keeps the splash out of the back stack.
         finish();
     }
 
     public void starttimer() {
-        // Fallback: move on to StartActivity after 7 seconds
+        // Fallback: move on to TapToStartActivity after 7 seconds
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 // This is set before launching, so a config response that arrives later skips
                 // goNext.
                 isTimerStarted = true;
-                Intent i = new Intent(SplashScreen.this, StartActivity.class);
+                Intent i = new Intent(SplashScreen.this, TapToStartActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(i);
                 SplashScreen.this.finish();
@@ -221,14 +221,14 @@ public class SplashScreen extends AppCompatActivity {
                         }
                     }
 
-                    // Cancelling the fallback stops it from opening StartActivity on top of the ad
+                    // Cancelling the fallback stops it from opening TapToStartActivity on top of the ad
                     // flow. timer is still null when the request came from onCreate.
                     if (timer != null) {
                         timer.cancel();
                         timer.purge();
                     }
 
-                    // If the fallback already fired, StartActivity is open and this activity is
+                    // If the fallback already fired, TapToStartActivity is open and this activity is
                     // finishing, so no ads are loaded.
                     if (!isTimerStarted) {
                         goNext();
@@ -264,12 +264,12 @@ public class SplashScreen extends AppCompatActivity {
 
     public void LoadAd() {
 
-        // A value of "1" makes StartActivity the destination after the interstitial. Any other
+        // A value of "1" makes TapToStartActivity the destination after the interstitial. Any other
         // value makes it MainActivity. The two listeners are otherwise identical, so change them
         // together.
         if (Common.cs.equals("1")) {
             admobPreLoadAds = new AdmobPreLoadAds();
-            admobPreLoadAds.ShowIntertistialAds(this, StartActivity.class, new AdmobPreLoadAds.OnIntertistialAdsListner() {
+            admobPreLoadAds.ShowIntertistialAds(this, TapToStartActivity.class, new AdmobPreLoadAds.OnIntertistialAdsListner() {
                 @Override
                 public void onAdsDismissed() {
                     Log.w(TAG, "Interstitial ad dismissed.");

@@ -1,0 +1,15 @@
+package video.downloader.best.status.video.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for R.layout.activity_login, a layout with no bound views or variables.
+ */
+public class ActivityLoginBindingImpl extends ViewDataBinding {
+  public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+  }
+}
