@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -63,7 +64,7 @@ public class Start {
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         shadowOf(app).grantPermissions(asked);
         int[] allowed = new int[asked.length];
-        java.util.Arrays.fill(allowed, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(allowed, PackageManager.PERMISSION_GRANTED);
         screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked, allowed);
 
         // Each screen runs for 10 s of its clock; the screen that it opens is shown next.

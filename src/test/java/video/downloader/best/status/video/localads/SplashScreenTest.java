@@ -3,6 +3,7 @@ package video.downloader.best.status.video.localads;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,7 @@ public class SplashScreenTest {
         Support.settle();
         assertEquals("", Common.cs);
         assertNull(afterHeadStart(splash));
-        assertTrue(!splash.isFinishing());
+        assertFalse(splash.isFinishing());
     }
 
     @Test
@@ -107,7 +108,7 @@ public class SplashScreenTest {
         splash.onRequestPermissionsResult(1, STORAGE, new int[]{granted, granted});
         assertNotNull(splash.timer);
         Support.await(() -> "asked".equals(Common.banner_id));
-        assertTrue(!splash.isTimerStarted);
+        assertFalse(splash.isTimerStarted);
     }
 
     @Test
