@@ -3,9 +3,7 @@ package video.downloader.best.status.video.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,8 +36,6 @@ public class MainActivityTest {
 
         page.performClick();
         assertNotNull(page.getAnimation());
-        Intent link = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.notes", link.getDataString());
+        assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/details?id=com.example.notes", Support.next(main));
     }
 }

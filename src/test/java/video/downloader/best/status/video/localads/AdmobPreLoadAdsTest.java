@@ -49,7 +49,7 @@ public class AdmobPreLoadAdsTest {
     }
 
     private void assertOpened(Class<?> target) {
-        assertEquals(target.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(target.getName(), Support.next(activity));
     }
 
     @Test

@@ -52,10 +52,6 @@ public class AppScreensTest {
         return apps;
     }
 
-    private static String next(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void moreAppsShowsTheServersAppsAndGoesBackToTheStartScreen() throws Exception {
         New_ads screen = Robolectric.buildActivity(New_ads.class).setup().get();
@@ -64,7 +60,7 @@ public class AppScreensTest {
         RecyclerView grid = screen.findViewById(R.id.ad_recycle_view_trending);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         screen.onBackPressed();
-        assertEquals(TapToStartActivity.class.getName(), next(screen));
+        assertEquals(TapToStartActivity.class.getName(), Support.next(screen));
     }
 
     @Test
@@ -80,11 +76,11 @@ public class AppScreensTest {
         AdViewExitActivity screen = Robolectric.buildActivity(AdViewExitActivity.class).setup().get();
         assertEquals(2, apps(screen, R.id.ad_recycle_view).size());
         screen.findViewById(R.id.yes).performClick();
-        assertEquals(ThankYouActivity.class.getName(), next(screen));
+        assertEquals(ThankYouActivity.class.getName(), Support.next(screen));
         screen.findViewById(R.id.no).performClick();
-        assertEquals(TapToStartActivity.class.getName(), next(screen));
+        assertEquals(TapToStartActivity.class.getName(), Support.next(screen));
         screen.onBackPressed();
-        assertEquals(ThankYouActivity.class.getName(), next(screen));
+        assertEquals(ThankYouActivity.class.getName(), Support.next(screen));
         assertFalse(screen.isFinishing());
     }
 
@@ -93,7 +89,7 @@ public class AppScreensTest {
         Support.serveConfig(null);
         AdViewExitActivity screen = Robolectric.buildActivity(AdViewExitActivity.class).setup().get();
         Support.await(screen::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(screen));
+        assertEquals(MainActivity.class.getName(), Support.next(screen));
     }
 
     @Test
@@ -108,9 +104,9 @@ public class AppScreensTest {
         assertEquals(1, row.getSpanCount());
 
         screen.findViewById(R.id.no).performClick();
-        assertEquals(TapToStartActivity.class.getName(), next(screen));
+        assertEquals(TapToStartActivity.class.getName(), Support.next(screen));
         screen.onBackPressed();
-        assertEquals(AdViewExitActivity.class.getName(), next(screen));
+        assertEquals(AdViewExitActivity.class.getName(), Support.next(screen));
         screen.findViewById(R.id.yes).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -120,7 +116,7 @@ public class AppScreensTest {
         Support.serveConfig(null);
         ThankYouActivity screen = Robolectric.buildActivity(ThankYouActivity.class).setup().get();
         Support.await(screen::isFinishing);
-        assertEquals(TapToStartActivity.class.getName(), next(screen));
+        assertEquals(TapToStartActivity.class.getName(), Support.next(screen));
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -45,9 +44,9 @@ public class SplashScreenTest {
     }
 
     /** The interstitials' head start is 5 s; the screen that the helper opens then. */
-    private Intent afterHeadStart(SplashScreen splash) {
+    private String afterHeadStart(SplashScreen splash) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return shadowOf(splash).getNextStartedActivity();
+        return Support.next(splash);
     }
 
     @Test
@@ -61,9 +60,9 @@ public class SplashScreenTest {
                 Common.fb_native_id, Common.app_id, Common.pnp, Common.murl, Common.cs, Common.rd, Common.bc));
         assertNotNull(SplashScreen.ADMOBInterstitialAd);
         assertNotNull(SplashScreen.FBinterstitialAd);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(Support.next(splash));
 
-        assertEquals(TapToStartActivity.class.getName(), afterHeadStart(splash).getComponent().getClassName());
+        assertEquals(TapToStartActivity.class.getName(), afterHeadStart(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -71,7 +70,7 @@ public class SplashScreenTest {
     public void opensTheMainScreenWhenCsIsAnythingElse() throws Exception {
         SplashScreen splash = launchWithStorage(Support.config(asList("cs", "0"), emptyList()));
         Support.await(() -> "0".equals(Common.cs));
-        assertEquals(MainActivity.class.getName(), afterHeadStart(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), afterHeadStart(splash));
     }
 
     @Test
@@ -90,9 +89,9 @@ public class SplashScreenTest {
         Support.network(-1, 0);
         SplashScreen splash = launchWithStorage(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(Support.next(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(TapToStartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TapToStartActivity.class.getName(), Support.next(splash));
         assertTrue(splash.isFinishing());
     }
 

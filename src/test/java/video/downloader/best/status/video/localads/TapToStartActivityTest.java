@@ -42,11 +42,6 @@ public class TapToStartActivityTest {
         screen = Robolectric.buildActivity(TapToStartActivity.class).setup().get();
     }
 
-    private String next() {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getData();
-    }
-
     @Test
     public void showsThePromotedAppsWithNameAndLogoAndOpensOneOnATap() throws Exception {
         RecyclerView grid = screen.findViewById(R.id.ad_recycle_view_trending);
@@ -65,7 +60,7 @@ public class TapToStartActivityTest {
         assertTrue(description(grid.getChildAt(2).findViewById(R.id.appicon)).contains(":drawable/logo"));
 
         grid.getChildAt(0).performClick();
-        assertEquals("android.intent.action.VIEW " + NOTES, next());
+        assertEquals("android.intent.action.VIEW " + NOTES, Support.next(screen));
     }
 
     private static String description(ImageView image) {
@@ -76,17 +71,17 @@ public class TapToStartActivityTest {
     public void eachButtonOpensItsScreenOrPage() {
         Common.pnp = "https://ads-api.example/adsm/privacy.html";
         screen.findViewById(R.id.iv_create).performClick();
-        assertEquals(MainActivity.class.getName(), next());
+        assertEquals(MainActivity.class.getName(), Support.next(screen));
         screen.findViewById(R.id.new_ads).performClick();
-        assertEquals(New_ads.class.getName(), next());
+        assertEquals(New_ads.class.getName(), Support.next(screen));
         screen.findViewById(R.id.gamzop).performClick();
-        assertEquals(Gamezop.class.getName(), next());
+        assertEquals(Gamezop.class.getName(), Support.next(screen));
         screen.findViewById(R.id.ic_privacy).performClick();
-        assertEquals("android.intent.action.VIEW " + Common.pnp, next());
+        assertEquals("android.intent.action.VIEW " + Common.pnp, Support.next(screen));
         screen.findViewById(R.id.ic_rate).performClick();
-        assertEquals("android.intent.action.VIEW market://details?id=" + Support.PACKAGE, next());
+        assertEquals("android.intent.action.VIEW market://details?id=" + Support.PACKAGE, Support.next(screen));
         screen.onBackPressed();
-        assertEquals(AdViewExitActivity.class.getName(), next());
+        assertEquals(AdViewExitActivity.class.getName(), Support.next(screen));
 
         screen.findViewById(R.id.ic_share).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -108,6 +103,6 @@ public class TapToStartActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         screen.findViewById(R.id.ic_rate).performClick();
-        assertEquals("android.intent.action.VIEW " + web.getData(), next());
+        assertEquals("android.intent.action.VIEW " + web.getData(), Support.next(screen));
     }
 }
