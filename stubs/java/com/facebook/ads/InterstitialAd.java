@@ -9,14 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
     private boolean showing;
-    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void loadAd() {
@@ -24,7 +21,7 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null && !destroyed) {
+                if (listener != null) {
                     listener.onError(InterstitialAd.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
                 }
             }
@@ -48,7 +45,6 @@ public class InterstitialAd implements Ad {
     }
 
     public void destroy() {
-        destroyed = true;
         loaded = false;
         listener = null;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads native templates' view: it holds the native ad it is given;
-// with no ad network none is ever given, so it stays empty.
+// Stand-in for the Google Mobile Ads native templates' view: with no ad network no native ad is
+// ever given to it, so it stays empty.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -9,9 +9,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
-    private NativeTemplateStyle styles;
-    private UnifiedNativeAd nativeAd;
-
     public TemplateView(Context context) {
         super(context);
     }
@@ -21,10 +18,8 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
