@@ -1,7 +1,7 @@
 // Stand-in for Meta Audience Network's interstitial. There is no ad network: every load reports
-// "no fill" later on the main thread, to the listener attached by then, and nothing is shown.
-// withAdListener attaches its listener to the ad at once. Only a test may make the ad ready
-// (fillForTest) and close it once shown (closeForTest).
+// "no fill" later on the main thread, to the listener attached when the load started, and nothing
+// is shown. withAdListener attaches its listener to the ad at once; loadAd(config) loads with it.
+// Only a test may make the ad ready (fillForTest) and close it once shown (closeForTest).
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,14 +18,19 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         loaded = false;
+        final InterstitialAdListener target = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onError(InterstitialAd.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
+                if (target != null) {
+                    target.onError(InterstitialAd.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
                 }
             }
         });
+    }
+
+    public void loadAd(LoadConfig config) {
+        loadAd();
     }
 
     public boolean isAdLoaded() {
@@ -74,5 +79,12 @@ public class InterstitialAd implements Ad {
             listener = adListener;
             return this;
         }
+
+        public LoadConfig build() {
+            return new LoadConfig();
+        }
+    }
+
+    public class LoadConfig {
     }
 }

@@ -95,10 +95,11 @@ public class SplashScreen extends AppCompatActivity {
                 if (!checkPermission()) {
                     requestPermission();
                 } else {
-                    // Unlike onRequestPermissionsResult, this path starts no fallback timer, so
-                    // leaving the screen depends on the config response reaching goNext.
+                    // As in onRequestPermissionsResult, the 7-second fallback timer leaves the
+                    // screen if the config response never reaches goNext.
                     if (Connectivity.isConnectedFast(SplashScreen.this)) {
                         GetApps();
+                        starttimer();
                     } else {
                         // Without a usable connection the ad config is skipped and TapToStartActivity
                         // opens after 2 seconds.
@@ -113,6 +114,7 @@ public class SplashScreen extends AppCompatActivity {
             } else {
                 if (Connectivity.isConnected(SplashScreen.this)) {
                     GetApps();
+                    starttimer();
                 } else {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -165,7 +167,8 @@ public class SplashScreen extends AppCompatActivity {
      * "ads_id" is stored in the matching Common field. Unknown names and entries without ads_name
      * are ignored, and a repeated name overwrites the earlier value. A missing "data" or "ads", or
      * an entry without "ads_id", throws JSONException: the ids read so far stay set and goNext
-     * never runs. A failed request is only logged.
+     * never runs. A failed request is only logged. In both cases the fallback timer, which every
+     * caller starts, opens TapToStartActivity.
      */
     private void GetApps() {
         String urls = "https://ads-config.example/adsm/appApi.php?id="+getPackageName();
@@ -222,7 +225,7 @@ public class SplashScreen extends AppCompatActivity {
                     }
 
                     // Cancelling the fallback stops it from opening TapToStartActivity on top of the ad
-                    // flow. timer is still null when the request came from onCreate.
+                    // flow.
                     if (timer != null) {
                         timer.cancel();
                         timer.purge();
@@ -357,7 +360,6 @@ public class SplashScreen extends AppCompatActivity {
      */
     public void LoadFBIntertistialAds() {
         FBinterstitialAd = new com.facebook.ads.InterstitialAd(this, Common.fb_interstitial_id);
-        FBinterstitialAd.loadAd();
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -400,8 +402,8 @@ public class SplashScreen extends AppCompatActivity {
                         .show();
             }
         };
-        FBinterstitialAd.buildLoadAdConfig()
-                .withAdListener(interstitialAdListener);
+        FBinterstitialAd.loadAd(FBinterstitialAd.buildLoadAdConfig()
+                .withAdListener(interstitialAdListener).build());
     }
 
     public void LoadADMOBIntertistialAds() {
@@ -476,11 +478,11 @@ public class SplashScreen extends AppCompatActivity {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Indexes follow the request order, WRITE then READ, and both must be granted.
-            // Otherwise the splash finishes without opening anything.
+            // Indexes follow the request order, WRITE then READ; as in checkPermission, either
+            // one is enough. Otherwise the splash finishes without opening anything.
             if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 GetApps();
                 // The config request and the 7-second fallback now race. Whichever finishes first
                 // decides the path, through timer.cancel() or isTimerStarted.

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import video.downloader.best.status.video.Support;
 import video.downloader.best.status.video.activity.MainActivity;
@@ -60,6 +61,10 @@ public class SplashScreenTest {
                 Common.fb_native_id, Common.app_id, Common.pnp, Common.murl, Common.cs, Common.rd, Common.bc));
         assertNotNull(SplashScreen.ADMOBInterstitialAd);
         assertNotNull(SplashScreen.FBinterstitialAd);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The Audience Network ad loads with the splash's listener, which hears its "no fill".
+        assertTrue(ShadowLog.getLogsForTag(SplashScreen.TAG).stream()
+                .anyMatch(log -> log.msg.equals("Interstitial ad failed to load: No fill")));
         assertNull(Support.next(splash));
 
         assertEquals(TapToStartActivity.class.getName(), afterHeadStart(splash));
@@ -74,14 +79,19 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void aBrokenConfigKeepsTheIdsReadSoFarAndGoesNowhere() throws Exception {
-        SplashScreen splash = launchWithStorage(Support.config(asList("ab1", "B"), emptyList())
+    public void aFailedOrBrokenConfigFallsBackToTheStartScreenAfterSevenSeconds() throws Exception {
+        SplashScreen failed = launchWithStorage(null);
+        Support.settle();
+        SplashScreen broken = launchWithStorage(Support.config(asList("ab1", "B"), emptyList())
                 .replace("}],'apps'", "},{'ads_name':'cs'}],'apps'"));
         Support.await(() -> "B".equals(Common.banner_id));
-        Support.settle();
         assertEquals("", Common.cs);
-        assertNull(afterHeadStart(splash));
-        assertFalse(splash.isFinishing());
+        assertNull(afterHeadStart(broken));
+        assertFalse(failed.isFinishing() || broken.isFinishing());
+
+        Support.await(() -> failed.isFinishing() && broken.isFinishing());
+        assertEquals(TapToStartActivity.class.getName(), Support.next(failed));
+        assertEquals(TapToStartActivity.class.getName(), Support.next(broken));
     }
 
     @Test
@@ -103,8 +113,8 @@ public class SplashScreenTest {
         Support.settle();
         assertEquals("", Common.banner_id);
 
-        int granted = PackageManager.PERMISSION_GRANTED;
-        splash.onRequestPermissionsResult(1, STORAGE, new int[]{granted, granted});
+        // Reading alone is enough, as it is for a permission found at the start.
+        splash.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertNotNull(splash.timer);
         Support.await(() -> "asked".equals(Common.banner_id));
         assertFalse(splash.isTimerStarted);
@@ -113,7 +123,7 @@ public class SplashScreenTest {
     @Test
     public void finishesWhenStorageIsRefused() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        splash.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        splash.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(splash.isFinishing());
         assertNull(splash.timer);
     }
