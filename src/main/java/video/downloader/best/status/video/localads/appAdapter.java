@@ -52,7 +52,8 @@ public class appAdapter extends RecyclerView.Adapter<appAdapter.AppViewHolder> {
                     // app_link is opened by whichever app handles the URI.
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).app_link)));
                 } catch (ActivityNotFoundException anfe) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).app_link)));
+                    // The system's chooser always opens, and says so when no app takes the link.
+                    activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(list.get(position).app_link)), null));
                 }
             }
         });

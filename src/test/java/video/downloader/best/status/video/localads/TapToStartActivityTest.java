@@ -93,16 +93,25 @@ public class TapToStartActivityTest {
     }
 
     @Test
-    public void rateOpensTheWebPageWhenNoStoreTakesIt() {
+    public void linksThatNoAppTakesFallBackToTheWebPageOrTheChooser() throws Exception {
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Support.PACKAGE));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new android.content.pm.ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+        // The system's chooser takes any intent.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         screen.findViewById(R.id.ic_rate).performClick();
         assertEquals("android.intent.action.VIEW " + web.getData(), Support.next(screen));
+
+        RecyclerView grid = screen.findViewById(R.id.ad_recycle_view_trending);
+        Support.await(() -> grid.getChildCount() == 3);
+        grid.getChildAt(2).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("https://example.com/music", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
     }
 }
