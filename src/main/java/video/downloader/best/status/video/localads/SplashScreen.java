@@ -80,7 +80,7 @@ public class SplashScreen extends AppCompatActivity {
 
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
-        logo = (ImageView) findViewById(R.id.logo);
+        logo = findViewById(R.id.logo);
         requestQueue = Volley.newRequestQueue(this);
         isTimerStarted = false;
         mContext = this;

@@ -247,8 +247,6 @@ public class TapToStartActivity extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 template.setVisibility(View.VISIBLE);
-                // This local shadows the field but refers to the same view id.
-                com.google.android.ads.nativetemplates.TemplateView template = findViewById(R.id.admobnativetemplate);
                 template.setStyles(styles);
                 template.setNativeAd(unifiedNativeAd);
             }

@@ -63,11 +63,11 @@ public class ThankYouActivity extends AppCompatActivity {
         template = findViewById(R.id.admobnativetemplate);
 
 
-        View inflater = findViewById(R.id.adMobView);
+        RelativeLayout adMobView = findViewById(R.id.adMobView);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Common.banner_id);
-        ((RelativeLayout) inflater).addView(adView);
+        adMobView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
