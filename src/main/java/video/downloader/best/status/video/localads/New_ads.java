@@ -100,7 +100,7 @@ public class New_ads extends AppCompatActivity {
         // The server picks the list by the package name, passed as the id query parameter.
         String url =Common.SERVER_URL+"?id="+getPackageName();
         // Request the app list for this package as JSON.
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -141,7 +141,7 @@ public class New_ads extends AppCompatActivity {
 
         });
 
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonObjectRequest);
 
     }
     @Override

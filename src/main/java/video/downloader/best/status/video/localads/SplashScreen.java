@@ -137,8 +137,8 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void nextActivity() {
-        Intent mainIntt = new Intent(SplashScreen.this, TapToStartActivity.class);
-        startActivity(mainIntt);
+        Intent mainIntent = new Intent(SplashScreen.this, TapToStartActivity.class);
+        startActivity(mainIntent);
         // Finishing keeps the splash out of the back stack.
         finish();
     }
@@ -171,8 +171,8 @@ public class SplashScreen extends AppCompatActivity {
      * caller starts, opens TapToStartActivity.
      */
     private void GetApps() {
-        String urls = "https://ads-config.example/adsm/appApi.php?id="+getPackageName();
-        JsonObjectRequest MyStringRequest = new JsonObjectRequest(Request.Method.GET, urls, null, new Response.Listener<JSONObject>() {
+        String url = "https://ads-config.example/adsm/appApi.php?id="+getPackageName();
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject resp) {
                 try {
@@ -247,7 +247,7 @@ public class SplashScreen extends AppCompatActivity {
                 error.printStackTrace();
             }
         });
-        requestQueue.add(MyStringRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
@@ -460,9 +460,9 @@ public class SplashScreen extends AppCompatActivity {
      * Returns true when either read or write storage access is granted.
      */
     private boolean checkPermission() {
-        int grantreadss = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int grantreads = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return grantreads == PackageManager.PERMISSION_GRANTED || grantreadss == PackageManager.PERMISSION_GRANTED;
+        int grantWrite = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int grantRead = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return grantRead == PackageManager.PERMISSION_GRANTED || grantWrite == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermission() {

@@ -209,15 +209,15 @@ public class TapToStartActivity extends AppCompatActivity {
      * append duplicates. It is called only from onCreate.
      */
     private void GetApps() {
-        String urls = "https://ads-config.example/adsm/appApi.php?id="+getPackageName();
-        JsonObjectRequest MyStringRequest = new JsonObjectRequest(Request.Method.GET, urls, null, new Response.Listener<JSONObject>() {
+        String url = "https://ads-config.example/adsm/appApi.php?id="+getPackageName();
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject resp) {
                 try {
                     JSONObject data = resp.getJSONObject("data");
-                    JSONArray ads = data.getJSONArray("apps");
-                    for (int i = 0; i < ads.length(); i++) {
-                        JSONObject res = ads.getJSONObject(i);
+                    JSONArray apps = data.getJSONArray("apps");
+                    for (int i = 0; i < apps.length(); i++) {
+                        JSONObject res = apps.getJSONObject(i);
                         app_link = res.getString("app_link");
                         app_logo = res.getString("app_logo");
                         app_name = res.getString("app_name");
@@ -237,7 +237,7 @@ public class TapToStartActivity extends AppCompatActivity {
                 error.printStackTrace();
             }
         });
-        requestQueue.add(MyStringRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     private void refreshAd() {
