@@ -89,7 +89,7 @@ public class SplashScreen extends AppCompatActivity {
         try {
             // On API 22 and above the storage permission is checked first and the connection must
             // pass isConnectedFast. Older devices only need isConnected.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 // Nothing else starts here. onRequestPermissionsResult resumes the flow once the
                 // user answers.
                 if (!checkPermission()) {
